@@ -1,10 +1,32 @@
 package com.pelravio.game;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+public class MainActivity extends Activity {
+  ValueCallback<Uri[]> fileCb;
+
+  @Override
+  protected void onCreate(Bundle b) {
+    super.onCreate(b);
+    WebView wv = new WebView(this);
+    wv.setWebChromeClient(new FileChromeClient(this));
+    setContentView(wv);
+  }
+
+  @Override
+  protected void onActivityResult(int req, int res, Intent data) {
+    if (req != 7 || fileCb == null) return;
+    Uri u = data == null ? null : data.getData();
+    fileCb.onReceiveValue(u == null ? null : new Uri[]{u});
+    fileCb = null;
+  }
+}
 
 // ═══════════════════════════════════════════════════════════════
 //  File picker
