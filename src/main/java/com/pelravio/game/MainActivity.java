@@ -47,7 +47,7 @@ class FileChromeClient extends WebChromeClient {
     try { act.startActivityForResult(i, 7); } catch (Exception e) {
       // No picker could start, so drop the stored callback and answer null; otherwise the page
       // would be left waiting.
-      act.fileCb = null; cb.onReceiveValue(null); return false;
+      act.fileCb = null; cb.onReceiveValue(null); return true;
     }
     return true;
   }
